@@ -1,0 +1,73 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+
+import com.blankj.utilcode.util.S_2;
+import com.stark.imgedit.view.StickerView;
+
+import czqf.zzbz.uwshd.R;
+
+import flc.ast.databinding.ActivityPicStickerBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+
+import matrix.Matrix3;
+
+import stark.common.basic.utils.RxUtil;
+
+import sticker.StickerItem;
+
+/**
+ * Draws every sticker onto a copy of the current bitmap, saves it, then clears the sticker view.
+ */
+public final class PicStickerSaveTask implements RxUtil.Callback {
+    public final PicStickerActivity activity;
+
+    public PicStickerSaveTask(PicStickerActivity picStickerActivity) {
+        this.activity = picStickerActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        File file = (File) obj;
+        PicStickerActivity picStickerActivity = this.activity;
+        picStickerActivity.dismissDialog();
+        StickerView stickerView = ((ActivityPicStickerBinding) picStickerActivity.mDataBinding).stickerView;
+        stickerView.k.clear();
+        // invalidate makes the view redraw after the clear above.
+        stickerView.invalidate();
+        S_2.b(R.string.save_success);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        PicStickerActivity picStickerActivity = this.activity;
+        Matrix imageViewMatrix = ((ActivityPicStickerBinding) picStickerActivity.mDataBinding).imageView.getImageViewMatrix();
+        // Canvas needs a mutable bitmap, so the stickers go onto an ARGB_8888 mutable copy.
+        Bitmap resultBitmap = Bitmap.createBitmap(PicStickerActivity.getCurrentBitmap(picStickerActivity)).copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(resultBitmap);
+        float[] viewValues = new float[9];
+        imageViewMatrix.getValues(viewValues);
+        // The inverted view matrix maps each sticker from view space onto the bitmap
+        Matrix3 inverse = new Matrix3(viewValues).inverse();
+        Matrix matrix = new Matrix();
+        matrix.setValues(inverse.toArray());
+        LinkedHashMap<Integer, StickerItem> bank = ((ActivityPicStickerBinding) picStickerActivity.mDataBinding).stickerView.getBank();
+        // LinkedHashMap keeps insertion order, so stickers added earlier are drawn under later
+        // ones.
+        for (Integer key : bank.keySet()) {
+            StickerItem item = bank.get(key);
+            // postConcat changes each sticker's own matrix, so after this loop the stickers are in
+            // bitmap space. Running the loop again would apply the inverse a second time.
+            item.matrix.postConcat(matrix);
+            canvas.drawBitmap(item.bitmap, item.matrix, null);
+        }
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        observableEmitter.onNext(com.blankj.utilcode.util.h.Q(resultBitmap));
+    }
+}
