@@ -32,15 +32,15 @@ public final class ApplyFilterCallback implements RxUtil.Callback {
         if (bitmap == null) {
             return;
         }
-        PicFilterActivity.setFilterBitmap(picFilterActivity, bitmap);
-        ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPicFilterImg.setImageBitmap(PicFilterActivity.getFilterBitmap(picFilterActivity));
+        PicFilterActivity.setTmpBitmap(picFilterActivity, bitmap);
+        ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPicFilterImage.setImageBitmap(PicFilterActivity.getTmpBitmap(picFilterActivity));
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         // Copying first means PhotoProcessing.a never alters the origin bitmap, and each level
         // starts from the unfiltered picture.
-        Bitmap bitmap = Bitmap.createBitmap(PicFilterActivity.getOriginBitmap(activity).copy(Bitmap.Config.ARGB_8888, true));
+        Bitmap bitmap = Bitmap.createBitmap(PicFilterActivity.getCurrentBitmap(activity).copy(Bitmap.Config.ARGB_8888, true));
         PhotoProcessing.a(bitmap, level);
         observableEmitter.onNext(bitmap);
     }

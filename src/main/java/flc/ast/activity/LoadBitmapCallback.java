@@ -14,6 +14,8 @@ import java.util.concurrent.ExecutionException;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
 
+import touchview.DisplayType;
+
 /**
  * Loads the origin bitmap through Glide in the background and shows it fitted to the screen.
  */
@@ -30,8 +32,8 @@ public final class LoadBitmapCallback implements RxUtil.Callback {
         // With a null result the view keeps whatever it showed before.
         if (bitmap != null) {
             PicFilterActivity picFilterActivity = this.activity;
-            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPicFilterImg.setImageBitmap(bitmap);
-            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPicFilterImg.setDisplayType(i1.h.FIT_TO_SCREEN);
+            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPicFilterImage.setImageBitmap(bitmap);
+            ((ActivityPicFilterBinding) picFilterActivity.mDataBinding).ivPicFilterImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
         }
     }
 
@@ -44,7 +46,7 @@ public final class LoadBitmapCallback implements RxUtil.Callback {
         try {
             // get() blocks until Glide finishes, so this must run off the main thread.
             observableEmitter.onNext(Glide.with((Context) picFilterActivity.mContext).asBitmap()
-                    .load(PicFilterActivity.getOriginBitmap(picFilterActivity))
+                    .load(PicFilterActivity.getCurrentBitmap(picFilterActivity))
                     .submit(width, height).get());
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();

@@ -35,12 +35,12 @@ public final class LongMosaicsCallback implements RxUtil.Callback {
         longMosaicsActivity.dismissDialog();
         // The too-large warning comes first. A non-null bitmap is still shown, even after a failed
         // run.
-        if (LongMosaicsActivity.isTooLarge(longMosaicsActivity)) {
+        if (LongMosaicsActivity.getPicTooLarge(longMosaicsActivity)) {
             S_2.b(R.string.pic_is_too_large);
         }
         if (bitmap != null) {
-            ((ActivityLongMosaicsBinding) longMosaicsActivity.mDataBinding).ivLongMosaics.setImage(ImageSource.bitmap(bitmap));
-            LongMosaicsActivity.setResultBitmap(longMosaicsActivity, bitmap);
+            ((ActivityLongMosaicsBinding) longMosaicsActivity.mDataBinding).scaleImgView.setImage(ImageSource.bitmap(bitmap));
+            LongMosaicsActivity.setLongFigureBitmap(longMosaicsActivity, bitmap);
         }
     }
 
@@ -48,7 +48,7 @@ public final class LongMosaicsCallback implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         LongMosaicsActivity longMosaicsActivity = activity;
         // Reset on every run, so a failure from an earlier run does not raise the warning again.
-        LongMosaicsActivity.setTooLarge(longMosaicsActivity, false);
+        LongMosaicsActivity.setPicTooLarge(longMosaicsActivity, false);
         Bitmap bitmap = null;
         try {
             // Each picture is decoded, rotated by its stored degree and joined to the previous result
@@ -63,15 +63,15 @@ public final class LongMosaicsCallback implements RxUtil.Callback {
                         com.blankj.utilcode.util.h.z(LongMosaicsActivity.longMosaicsList.get(i)),
                         decoded.getWidth() / 2, decoded.getHeight() / 2, true);
                 if (vertical) {
-                    bitmap = LongMosaicsActivity.mergeVertical(longMosaicsActivity, bitmap, rotated);
+                    bitmap = LongMosaicsActivity.callPintu(longMosaicsActivity, bitmap, rotated);
                 } else {
-                    bitmap = LongMosaicsActivity.mergeHorizontal(longMosaicsActivity, bitmap, rotated);
+                    bitmap = LongMosaicsActivity.callHorizontalPintu(longMosaicsActivity, bitmap, rotated);
                 }
             }
         } catch (OutOfMemoryError e) {
             // On OutOfMemoryError, bitmap keeps the last completed join. It is null if the first
             // picture failed. Whatever it holds is still emitted.
-            LongMosaicsActivity.setTooLarge(longMosaicsActivity, true);
+            LongMosaicsActivity.setPicTooLarge(longMosaicsActivity, true);
         }
         observableEmitter.onNext(bitmap);
     }

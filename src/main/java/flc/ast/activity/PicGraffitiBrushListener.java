@@ -20,7 +20,7 @@ public final class PicGraffitiBrushListener implements SeekBar.OnSeekBarChangeLi
         PicGraffitiActivity picGraffitiActivity = this.activity;
         // The width starts at 5 and grows by 2 per step: progress 0 gives 5, progress 10 gives 25.
         PicGraffitiActivity.setPaintWidth(picGraffitiActivity, (progress * 2) + 5);
-        ((ActivityPicGraffitiBinding) picGraffitiActivity.mDataBinding).paintView.setWidth(PicGraffitiActivity.getPaintWidth(picGraffitiActivity));
+        ((ActivityPicGraffitiBinding) picGraffitiActivity.mDataBinding).graffitiView.setWidth(PicGraffitiActivity.getPaintWidth(picGraffitiActivity));
     }
 
     @Override

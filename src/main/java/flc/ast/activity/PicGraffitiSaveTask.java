@@ -65,9 +65,9 @@ public final class PicGraffitiSaveTask implements RxUtil.Callback {
         canvas.translate(translateX, translateY);
         canvas.scale(scaleX, scaleY);
         // With no paint layer the copy is saved without changes.
-        if (((ActivityPicGraffitiBinding) picGraffitiActivity.mDataBinding).paintView.getPaintBit() != null) {
+        if (((ActivityPicGraffitiBinding) picGraffitiActivity.mDataBinding).graffitiView.getPaintBit() != null) {
             float origin = 0.0f;
-            canvas.drawBitmap(((ActivityPicGraffitiBinding) picGraffitiActivity.mDataBinding).paintView.getPaintBit(), origin, origin, null);
+            canvas.drawBitmap(((ActivityPicGraffitiBinding) picGraffitiActivity.mDataBinding).graffitiView.getPaintBit(), origin, origin, null);
         }
         canvas.restore();
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;

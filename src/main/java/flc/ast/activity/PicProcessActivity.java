@@ -11,7 +11,7 @@ import czqf.zzbz.uwshd.R;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicProcessBinding;
 
-import imageview.DisplayType;
+import touchview.DisplayType;
 
 import stark.common.basic.utils.RxUtil;
 

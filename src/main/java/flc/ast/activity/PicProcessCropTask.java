@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import dispatch.DispatchRunnable;
-
 import flc.ast.databinding.ActivityPicProcessBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -39,7 +37,7 @@ public final class PicProcessCropTask implements RxUtil.Callback {
         PicProcessActivity.setTmpBitmap(picProcessActivity, bitmap);
         ((ActivityPicProcessBinding) picProcessActivity.mDataBinding).imageView.setImageBitmap(bitmap);
         ((ActivityPicProcessBinding) picProcessActivity.mDataBinding).imageView.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        ((ActivityPicProcessBinding) picProcessActivity.mDataBinding).imageView.post(new DispatchRunnable(this, 14));
+        ((ActivityPicProcessBinding) picProcessActivity.mDataBinding).imageView.post(new PicProcessCropResetRunnable(picProcessActivity, 0));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
         paint.setColorFilter(new ColorMatrixColorFilter(cm));
         Canvas canvas = new Canvas(adjustBitmap);
         canvas.drawBitmap(tmpBitmap, 0, 0, paint);
-        mDataBinding.ivPicTonal.setImageBitmap(adjustBitmap);
+        mDataBinding.imageView.setImageBitmap(adjustBitmap);
     }
 
     /**

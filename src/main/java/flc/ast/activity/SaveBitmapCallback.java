@@ -29,7 +29,7 @@ public final class SaveBitmapCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        Bitmap bitmap = LongMosaicsActivity.getResultBitmap(activity);
+        Bitmap bitmap = LongMosaicsActivity.getLongFigureBitmap(activity);
         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
         observableEmitter.onNext(com.blankj.utilcode.util.h.Q(bitmap));
     }

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.S_2;
+import com.google.gson.reflect.TypeToken;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
@@ -11,8 +12,9 @@ import czqf.zzbz.uwshd.R;
 import flc.ast.bean.DownloadBean;
 
 import java.io.File;
+import java.util.List;
 
-import opener.VideoOpener;
+import videowallpaper.VideoOpener;
 
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.UriUtil;
@@ -38,12 +40,13 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
         WallpaperDetailsActivity.getDownloadBeanList(activity).add(new DownloadBean(WallpaperDetailsActivity.wallpaperDetailList.get(WallpaperDetailsActivity.currentPos), file));
         // The whole list is saved again on each completion. The type object supplies the list's
         // generic element type.
-        SPUtil.putObject(activity.mContext, WallpaperDetailsActivity.getDownloadBeanList(activity), new WallpaperDetailsActivity$6$1(this).getType());
+        SPUtil.putObject(activity.mContext, WallpaperDetailsActivity.getDownloadBeanList(activity), new TypeToken<List<DownloadBean>>() {
+        }.getType());
         activity.dismissDialog();
         if (WallpaperDetailsActivity.getFlag(activity) == 1) {
             S_2.b(R.string.video_preserve_success);
         } else {
-            VideoOpener.open(activity, UriUtil.getVideoUri(activity.mContext, file.getAbsolutePath()));
+            VideoOpener.openVideo(activity, UriUtil.getVideoUri(activity.mContext, file.getAbsolutePath()));
         }
     }
 

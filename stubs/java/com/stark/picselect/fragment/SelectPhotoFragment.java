@@ -1,0 +1,7 @@
+// Stand-in for the maker's picker page, named only by MultiClickListener's unreachable cases.
+package com.stark.picselect.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class SelectPhotoFragment extends Fragment {
+}
