@@ -62,6 +62,7 @@ public class PicGraffitiActivity extends BaseAc<ActivityPicGraffitiBinding> {
         mDataBinding.graffitiView.setColor(Color.parseColor("#FCB4B4"));
         // Uses the paintWidth of 10 from initView, so initView must run first.
         mDataBinding.graffitiView.setWidth(paintWidth);
+        mGraffitiBeanList.get(0).setSelected(true);
         mPicGraffitiAdapter.setList(mGraffitiBeanList);
     }
 

@@ -98,7 +98,6 @@ final class TestSupport {
     static Bitmap redBlue(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF0000FF);
-        new android.graphics.Canvas(bitmap).clipRect(0, 0, width / 2, height);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         canvas.clipRect(0, 0, width / 2, height);
         canvas.drawColor(0xFFFF0000);
