@@ -49,13 +49,11 @@ public class DouYinAdapter extends RecyclerView.Adapter<DouYinAdapter.ViewHolder
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final StandardGSYVideoPlayer player;
         public final ImageView thumb;
-        public final ImageView play;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             player = itemView.findViewById(R.id.detail_player);
             thumb = itemView.findViewById(R.id.img_thumb);
-            play = itemView.findViewById(R.id.img_play);
         }
     }
 }
