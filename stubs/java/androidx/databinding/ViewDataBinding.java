@@ -4,7 +4,8 @@ package androidx.databinding;
 import android.view.View;
 
 /**
- * Base of the generated bindings: keeps the root view and runs the pending bindings on request.
+ * Base of the bindings: keeps the root view and runs the pending bindings on request. A binding
+ * without expressions keeps the defaults below.
  */
 public abstract class ViewDataBinding {
     private final View mRoot;
@@ -27,13 +28,21 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        return false;
+    }
 
-    public abstract void invalidateAll();
+    public void invalidateAll() {
+    }
 
-    public abstract boolean setVariable(int variableId, Object value);
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-    protected abstract void executeBindings();
+    protected void executeBindings() {
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of the home screen: the edit fragment's container and the two entries.
+ * Binding of the home screen's two entries (the edit fragment binds its own views).
  */
 public class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvHomeLocalVideo;
@@ -16,28 +16,5 @@ public class ActivityHomeBinding extends ViewDataBinding {
         super(null, _root, 0);
         this.tvHomeLocalVideo = tvHomeLocalVideo;
         this.tvHomeWallpaper = tvHomeWallpaper;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -20,27 +20,4 @@ public class ActivitySelectPicBinding extends ViewDataBinding {
         this.ivSelectPicConfirm = ivSelectPicConfirm;
         this.rvSelectPic = rvSelectPic;
     }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
 }

@@ -1,10 +1,8 @@
 package czqf.zzbz.uwshd;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -15,12 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
 
-import flc.ast.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,7 +34,7 @@ public class PicFilterTest {
     @Test
     public void filtersApplyToOriginalAndSave() throws Exception {
         TestSupport.addPicture("p.png", TestSupport.redBlue(300, 200));
-        Activity filter = openTool(R.id.ivEditFilter);
+        Activity filter = TestSupport.openTool(R.id.ivEditFilter);
         ImageView image = filter.findViewById(R.id.ivPicFilterImage);
         RecyclerView list = filter.findViewById(R.id.rvPicFilter);
         TestSupport.waitFor(() -> image.getDrawable() != null && list.getChildCount() > 0);
@@ -80,21 +76,5 @@ public class PicFilterTest {
         list.scrollToPosition(position);
         TestSupport.idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Home -> the tool's picture picker -> the added picture -> the tool. */
-    private static Activity openTool(int tool) throws Exception {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(tool).performClick();
-        Activity picker = next(home);
-        RecyclerView grid = picker.findViewById(R.id.rvSelectPic);
-        TestSupport.waitFor(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).performClick();
-        return next(picker);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 }

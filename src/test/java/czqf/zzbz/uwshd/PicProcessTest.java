@@ -2,10 +2,8 @@ package czqf.zzbz.uwshd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,12 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
 
-import flc.ast.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,7 +36,7 @@ public class PicProcessTest {
     @Test
     public void cropRestoreRotateMirrorAndSave() throws Exception {
         TestSupport.addPicture("p.png", TestSupport.redBlue(300, 200));
-        Activity a = openTool(R.id.ivEditPicProcess);
+        Activity a = TestSupport.openTool(R.id.ivEditPicProcess);
         ImageViewTouch image = a.findViewById(R.id.imageViewTouch);
         TestSupport.waitFor(() -> image.getDrawable() != null);
         Bitmap original = shown(image);
@@ -92,21 +88,5 @@ public class PicProcessTest {
 
     private static Bitmap shown(ImageViewTouch image) {
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
-    }
-
-    /** Home -> the tool's picture picker -> the added picture -> the tool. */
-    private static Activity openTool(int tool) throws Exception {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(tool).performClick();
-        Activity picker = next(home);
-        RecyclerView grid = picker.findViewById(R.id.rvSelectPic);
-        TestSupport.waitFor(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).performClick();
-        return next(picker);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 }

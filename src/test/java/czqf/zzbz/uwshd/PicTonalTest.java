@@ -1,10 +1,8 @@
 package czqf.zzbz.uwshd;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -14,12 +12,10 @@ import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import flc.ast.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,7 +33,7 @@ public class PicTonalTest {
     @Test
     public void brightnessDragShowsAndSavesAdjustedPicture() throws Exception {
         TestSupport.addPicture("p.png", TestSupport.redBlue(300, 200));
-        Activity tonal = openTool(R.id.ivEditTonal);
+        Activity tonal = TestSupport.openTool(R.id.ivEditTonal);
         ImageView image = tonal.findViewById(R.id.ivAdjustImage);
         TestSupport.waitFor(() -> image.getDrawable() != null);
         assertPanel(tonal, 0);
@@ -77,21 +73,5 @@ public class PicTonalTest {
             assertEquals(i == tab, a.findViewById(ids[i][0]).isSelected());
             assertEquals(i == tab, a.findViewById(ids[i][1]).getVisibility() == View.VISIBLE);
         }
-    }
-
-    /** Home -> the tool's picture picker -> the added picture -> the tool. */
-    private static Activity openTool(int tool) throws Exception {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(tool).performClick();
-        Activity picker = next(home);
-        RecyclerView grid = picker.findViewById(R.id.rvSelectPic);
-        TestSupport.waitFor(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).performClick();
-        return next(picker);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 }

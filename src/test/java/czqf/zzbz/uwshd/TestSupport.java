@@ -3,8 +3,10 @@ package czqf.zzbz.uwshd;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,9 +17,14 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import flc.ast.HomeActivity;
+
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +99,23 @@ final class TestSupport {
                 null, null, MediaStore.MediaColumns._ID + " DESC")) {
             return c.moveToFirst() ? BitmapFactory.decodeFile(c.getString(0)) : null;
         }
+    }
+
+    /** Home -> the tool's picture picker -> its first picture -> the tool. */
+    static Activity openTool(int tool) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(tool).performClick();
+        Activity picker = next(home);
+        RecyclerView grid = picker.findViewById(R.id.rvSelectPic);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        return next(picker);
+    }
+
+    /** Builds and starts the activity that from started last. */
+    static Activity next(Activity from) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 
     /** A width x height picture with a red left half and a blue right half. */
