@@ -3,14 +3,13 @@ package czqf.zzbz.uwshd;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import flc.ast.HomeActivity;
-import flc.ast.activity.MoreActivity;
 import flc.ast.activity.WallpaperDetailsActivity;
 import java.time.Duration;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import server.ContentServer;
-import stark.common.api.StkApi;
 
 /** J2: the video pager opened from the grid: start page, play, paging, first-open tip, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,19 +35,9 @@ public class WallpaperPagerTest {
     public void pagesThroughVideosFromTappedItem() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ContentServer server = ContentServer.start();
-        System.setProperty(StkApi.BASE_URL_PROPERTY, server.baseUrl());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvHomeWallpaper).performClick();
-        MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView grid = more.findViewById(R.id.rvMore);
-        TestSupport.waitFor(() -> idleFor(200) && grid.getAdapter().getItemCount() == 20);
-        idleFor(3000);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(more).getNextStartedActivity();
-
-        WallpaperDetailsActivity details = Robolectric.buildActivity(WallpaperDetailsActivity.class, intent)
-                .setup().get();
+        Activity more = DownloadTest.openGrid(server);
+        WallpaperDetailsActivity details = DownloadTest.tap(more, R.id.rvMore, 1);
+        Intent intent = details.getIntent();
         RecyclerView pager = details.findViewById(R.id.rvDynamic);
         LinearLayoutManager lm = (LinearLayoutManager) pager.getLayoutManager();
         TestSupport.idle();
