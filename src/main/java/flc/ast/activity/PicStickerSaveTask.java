@@ -62,10 +62,10 @@ public final class PicStickerSaveTask implements RxUtil.Callback {
         // ones.
         for (Integer key : bank.keySet()) {
             StickerItem item = bank.get(key);
-            // postConcat changes each sticker's own matrix, so after this loop the stickers are in
-            // bitmap space. Running the loop again would apply the inverse a second time.
-            item.matrix.postConcat(matrix);
-            canvas.drawBitmap(item.bitmap, item.matrix, null);
+            // postConcat works on a copy, so the stickers on screen keep their own matrices.
+            Matrix stickerMatrix = new Matrix(item.matrix);
+            stickerMatrix.postConcat(matrix);
+            canvas.drawBitmap(item.bitmap, stickerMatrix, null);
         }
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         observableEmitter.onNext(com.blankj.utilcode.util.h.Q(resultBitmap));
