@@ -1,10 +1,8 @@
 package czqf.zzbz.uwshd;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.view.*;
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.stark.imgedit.view.CustomPaintView;
 import com.stark.imgedit.view.imagezoom.ImageViewTouch;
-import flc.ast.HomeActivity;
 import flc.ast.activity.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -110,14 +107,8 @@ public class PicGraffitiTest {
         Bitmap white = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
         TestSupport.addPicture("white.png", white);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(tool).performClick();
-        SelectPicActivity pick = Robolectric.buildActivity(SelectPicActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView grid = pick.findViewById(R.id.rvSelectPic);
-        TestSupport.waitFor(() -> grid.getChildCount() == 1);
-        grid.getChildAt(0).performClick();
-        Intent intent = shadowOf(pick).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        Activity screen = TestSupport.openTool(tool);
+        assertEquals(cls, screen.getClass());
+        return cls.cast(screen);
     }
 }
