@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
 
 import czqf.zzbz.uwshd.R;
 
@@ -85,7 +85,7 @@ public class LongMosaicsActivity extends BaseAc<ActivityLongMosaicsBinding> {
         int height = bitmap.getHeight();
         // The first bitmap keeps its aspect ratio. For example, 3000x2048 becomes 1500x1024.
         if (height > 1024) {
-            bitmap = h.S(bitmap, (bitmap.getWidth() * 1024) / bitmap.getHeight(), 1024);
+            bitmap = ImageUtils.scale(bitmap, (bitmap.getWidth() * 1024) / bitmap.getHeight(), 1024);
             height = 1024;
         }
         if (bitmap2.getHeight() != height) {
@@ -94,7 +94,7 @@ public class LongMosaicsActivity extends BaseAc<ActivityLongMosaicsBinding> {
             int width = (bitmap2.getWidth() * height) / bitmap2.getHeight();
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth() + width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Bitmap S = h.S(bitmap2, width, height);
+            Bitmap S = ImageUtils.scale(bitmap2, width, height);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
             canvas.drawBitmap(S, bitmap.getWidth(), 0.0f, (Paint) null);
             return createBitmap;
@@ -116,7 +116,7 @@ public class LongMosaicsActivity extends BaseAc<ActivityLongMosaicsBinding> {
         int width = bitmap.getWidth();
         // The first bitmap keeps its aspect ratio. For example, 2048x3000 becomes 1024x1500.
         if (width > 1024) {
-            bitmap = h.S(bitmap, 1024, (bitmap.getHeight() * 1024) / bitmap.getWidth());
+            bitmap = ImageUtils.scale(bitmap, 1024, (bitmap.getHeight() * 1024) / bitmap.getWidth());
             width = 1024;
         }
         if (bitmap2.getWidth() != width) {
@@ -125,7 +125,7 @@ public class LongMosaicsActivity extends BaseAc<ActivityLongMosaicsBinding> {
             int height2 = (bitmap2.getHeight() * width) / bitmap2.getWidth();
             Bitmap createBitmap = Bitmap.createBitmap(width, bitmap.getHeight() + height2, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Bitmap S = h.S(bitmap2, width, height2);
+            Bitmap S = ImageUtils.scale(bitmap2, width, height2);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
             canvas.drawBitmap(S, 0.0f, bitmap.getHeight(), (Paint) null);
             return createBitmap;

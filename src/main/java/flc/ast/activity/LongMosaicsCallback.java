@@ -3,7 +3,8 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import czqf.zzbz.uwshd.R;
@@ -36,7 +37,7 @@ public final class LongMosaicsCallback implements RxUtil.Callback {
         // The too-large warning comes first. A non-null bitmap is still shown, even after a failed
         // run.
         if (LongMosaicsActivity.getPicTooLarge(longMosaicsActivity)) {
-            S_2.b(R.string.pic_is_too_large);
+            ToastUtils.showShort(R.string.pic_is_too_large);
         }
         if (bitmap != null) {
             ((ActivityLongMosaicsBinding) longMosaicsActivity.mDataBinding).scaleImgView.setImage(ImageSource.bitmap(bitmap));
@@ -53,14 +54,14 @@ public final class LongMosaicsCallback implements RxUtil.Callback {
         try {
             // Each picture is decoded, rotated by its stored degree and joined to the previous result
             bitmap = BitmapFactory.decodeFile(LongMosaicsActivity.longMosaicsList.get(0));
-            bitmap = com.blankj.utilcode.util.h.P(bitmap,
-                    com.blankj.utilcode.util.h.z(LongMosaicsActivity.longMosaicsList.get(0)), bitmap.getWidth() / 2,
+            bitmap = ImageUtils.rotate(bitmap,
+                    ImageUtils.getRotateDegree(LongMosaicsActivity.longMosaicsList.get(0)), bitmap.getWidth() / 2,
                     bitmap.getHeight() / 2, true);
             // Starts at 1 because picture 0 already seeds the result.
             for (int i = 1; i < LongMosaicsActivity.longMosaicsList.size(); i++) {
                 Bitmap decoded = BitmapFactory.decodeFile(LongMosaicsActivity.longMosaicsList.get(i));
-                Bitmap rotated = com.blankj.utilcode.util.h.P(decoded,
-                        com.blankj.utilcode.util.h.z(LongMosaicsActivity.longMosaicsList.get(i)),
+                Bitmap rotated = ImageUtils.rotate(decoded,
+                        ImageUtils.getRotateDegree(LongMosaicsActivity.longMosaicsList.get(i)),
                         decoded.getWidth() / 2, decoded.getHeight() / 2, true);
                 if (vertical) {
                     bitmap = LongMosaicsActivity.callPintu(longMosaicsActivity, bitmap, rotated);

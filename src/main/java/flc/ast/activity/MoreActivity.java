@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -7,7 +8,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -100,10 +102,9 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int currentPos) {
-        int networkFlag = com.blankj.utilcode.util.m_2.a;
         // getSystemService may return null, in which case the tap is treated as having no network.
-        ConnectivityManager connectivityManager = (ConnectivityManager) com.blankj.utilcode.util.h.o()
-                .getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) Utils.getApp()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info;
         if (connectivityManager == null) {
             info = null;
@@ -112,7 +113,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         }
         // Without a connected network, a notice is shown and the details screen does not open.
         if (info == null || !info.isConnected()) {
-            S_2.b(R.string.link_network_tips);
+            ToastUtils.showShort(R.string.link_network_tips);
             return;
         }
         // The URLs are gathered in adapter order, so currentPos indexes both this list and the

@@ -4,7 +4,7 @@ import callback.ResultCallback;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -51,7 +51,7 @@ public final class MoreResultCallback implements ResultCallback, OnRefreshLoadMo
         }
         // A failure shows msg and then ends the refresh or load the same way as success, without
         // touching the adapter.
-        S_2.a(0, msg);
+        ToastUtils.showShort(msg);
         if (MoreActivity.getPage(moreActivity) == 1) {
             ((ActivityMoreBinding) moreActivity.mDataBinding).freshLayout.finishRefresh();
             return;

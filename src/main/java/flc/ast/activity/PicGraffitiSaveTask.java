@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import czqf.zzbz.uwshd.R;
 
@@ -32,7 +32,7 @@ public final class PicGraffitiSaveTask implements RxUtil.Callback {
     public final void accept(Object obj) {
         File file = (File) obj;
         activity.dismissDialog();
-        S_2.b(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     @Override

@@ -3,6 +3,7 @@ package flc.ast.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.ActivityPicProcessBinding;
@@ -50,7 +51,7 @@ public final class PicProcessLoadTask implements RxUtil.Callback {
         int height = DensityUtil.getHeight(picProcessActivity.mContext) / 2;
         try {
             // get() blocks until Glide finishes, so this must not run on the main thread.
-            observableEmitter.onNext((Bitmap) Glide.with((Context) picProcessActivity.mContext).asBitmap().load(com.blankj.utilcode.util.h.u(PicProcessActivity.picProcessPath)).submit(width, height).get());
+            observableEmitter.onNext((Bitmap) Glide.with((Context) picProcessActivity.mContext).asBitmap().load(ImageUtils.getBitmap(PicProcessActivity.picProcessPath)).submit(width, height).get());
         } catch (ExecutionException | InterruptedException e) {
             // On failure nothing is emitted and origin and temp stay unset.
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgedit.view.StickerView;
 
 import czqf.zzbz.uwshd.R;
@@ -41,7 +41,7 @@ public final class PicStickerSaveTask implements RxUtil.Callback {
         stickerView.k.clear();
         // invalidate makes the view redraw after the clear above.
         stickerView.invalidate();
-        S_2.b(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import czqf.zzbz.uwshd.R;
 
@@ -52,7 +52,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
 
     @Override
     public void initView() {
-        tmpBitmap = h.u(picTonalPath);
+        tmpBitmap = ImageUtils.getBitmap(picTonalPath);
         RxUtil.create(new PicTonalLoadTask(this));
         mDataBinding.ivPicTonalBack.setOnClickListener(this);
         mDataBinding.ivPicTonalConfirm.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class PicTonalActivity extends BaseAc<ActivityPicTonalBinding> implements
         int id = view.getId();
         if (id == R.id.ivPicTonalConfirm) {
             if (adjustBitmap == null) {
-                S_2.b(R.string.pic_tonal_tips);
+                ToastUtils.showShort(R.string.pic_tonal_tips);
                 return;
             }
             showDialog(getString(R.string.save_loading));

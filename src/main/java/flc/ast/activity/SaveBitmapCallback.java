@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import czqf.zzbz.uwshd.R;
 
@@ -24,7 +24,7 @@ public final class SaveBitmapCallback implements RxUtil.Callback {
     @Override
     public final void accept(Object obj) {
         activity.dismissDialog();
-        S_2.b(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import czqf.zzbz.uwshd.R;
@@ -77,7 +77,7 @@ public class SelectPicActivity extends BaseAc<ActivitySelectPicBinding> {
         if (v.getId() == R.id.ivSelectPicConfirm) {
             List<String> checkedList = mSelectPicAdapter.checkedList;
             if (checkedList.isEmpty()) {
-                S_2.b(R.string.select_pic_tips);
+                ToastUtils.showShort(R.string.select_pic_tips);
                 return;
             }
             LongMosaicsActivity.longMosaicsList = new ArrayList<>(checkedList);

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -36,7 +37,7 @@ public final class SelectPicLoadTask implements RxUtil.Callback {
         ArrayList mediaList = MediaLoader.loadMedia(this.activity.mContext, 1);
         // Drop entries whose file no longer exists
         for (int i = 0; i < mediaList.size(); i++) {
-            if (!com.blankj.utilcode.util.i.l(((SelectMediaEntity) mediaList.get(i)).getPath())) {
+            if (!FileUtils.isFileExists(((SelectMediaEntity) mediaList.get(i)).getPath())) {
                 mediaList.remove(i);
                 // Stepping back after remove keeps i on the entry that moved into slot i. Without
                 // it, that entry would be skipped.

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -36,7 +37,7 @@ public final class SelectVideoLoadTask implements RxUtil.Callback {
         ArrayList mediaList = MediaLoader.loadMedia(selectVideoActivity.mContext, 2);
         // Keep existing files and collect their uris; drop the rest
         for (int i = 0; i < mediaList.size(); i++) {
-            if (com.blankj.utilcode.util.i.l(((SelectMediaEntity) mediaList.get(i)).getPath())) {
+            if (FileUtils.isFileExists(((SelectMediaEntity) mediaList.get(i)).getPath())) {
                 // Uris are appended in list order. Nothing here clears the path list first, so
                 // loading again adds duplicates.
                 SelectVideoActivity.getPathList(selectVideoActivity).add(((SelectMediaEntity) mediaList.get(i)).getUri());

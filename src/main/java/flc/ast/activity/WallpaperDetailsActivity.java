@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.S_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -42,8 +44,8 @@ import stark.common.basic.utils.StkPermissionHelper;
 public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBinding> {
 
     /**
-     * Set by the caller before start. When i.l holds for this path, the download button is hidden
-     * and confirm opens the list entry directly without downloading.
+     * Set by the caller before start. When a file exists at this path, the download button is
+     * hidden and confirm opens the list entry directly without downloading.
      */
     public static String wallpaperDetailsPath;
     public static List<String> wallpaperDetailList;
@@ -94,10 +96,10 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         }.getType();
         List<DownloadBean> list = (List<DownloadBean>) SPUtil.getObject(mContext, type);
         if (list != null && list.size() != 0) {
-            // Drops entries whose download path fails i.k. Stepping i back keeps the entry that
-            // shifts into slot i from being skipped.
+            // Drops entries whose downloaded file no longer exists. Stepping i back keeps the entry
+            // that shifts into slot i from being skipped.
             for (int i = 0; i < list.size(); i++) {
-                if (!com.blankj.utilcode.util.i.k(list.get(i).getDownloadPath())) {
+                if (!FileUtils.isFileExists(list.get(i).getDownloadPath())) {
                     list.remove(i);
                     i--;
                 }
@@ -114,15 +116,15 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // Must exist before initData adds the stored entries and before either button looks
         // entries up.
         mDownloadBeanList = new ArrayList<>();
-        v_2 kv = v_2.a("");
+        SPUtils kv = SPUtils.getInstance("");
         // The tip keeps showing until flTips is tapped, which stores hasFirstOpen as true.
-        if (kv.a.getBoolean("hasFirstOpen", false)) {
+        if (kv.getBoolean("hasFirstOpen", false)) {
             mDataBinding.flTips.setVisibility(View.GONE);
         } else {
             mDataBinding.flTips.setVisibility(View.VISIBLE);
         }
 
-        if (com.blankj.utilcode.util.i.l(wallpaperDetailsPath)) {
+        if (FileUtils.isFileExists(wallpaperDetailsPath)) {
             mDataBinding.ivWallpaperDownload.setVisibility(View.GONE);
         } else {
             mDataBinding.ivWallpaperDownload.setVisibility(View.VISIBLE);
@@ -148,7 +150,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // Only the live wallpaper request (code 1) reports a result here. Any result code other
         // than RESULT_OK counts as a failure.
         if (requestCode == REQ_SET_LIVE_WALLPAPER) {
-            S_2.a(0, getString(resultCode == RESULT_OK ? R.string.set_success : R.string.set_fail));
+            ToastUtils.showShort(getString(resultCode == RESULT_OK ? R.string.set_success : R.string.set_fail));
         }
     }
 
@@ -159,8 +161,8 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
             onBackPressed();
         } else if (id == R.id.flTips) {
             mDataBinding.flTips.setVisibility(View.GONE);
-            v_2.a("").c("hasFirstOpen", true);
-            S_2.b(R.string.know_tips);
+            SPUtils.getInstance("").put("hasFirstOpen", true);
+            ToastUtils.showShort(R.string.know_tips);
         } else {
             super.onClick(v);
         }
@@ -170,11 +172,11 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
     public void onClickCallback(View view) {
         int id = view.getId();
         if (id == R.id.ivWallPaperConfirm) {
-            if (com.blankj.utilcode.util.i.l(wallpaperDetailsPath)) {
+            if (FileUtils.isFileExists(wallpaperDetailsPath)) {
                 VideoOpener.openVideo(this, Uri.parse(wallpaperDetailList.get(currentPos)));
                 return;
             }
-            // Looks the current URL up among stored downloads. An entry whose path passes i.k is
+            // Looks the current URL up among stored downloads. An entry whose file exists is
             // opened directly. A stale entry is dropped and the video is downloaded again.
             flag = 2;
             int media = -1;
@@ -185,7 +187,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                 }
             }
             if (media != -1) {
-                if (com.blankj.utilcode.util.i.k(mDownloadBeanList.get(media).getDownloadPath())) {
+                if (FileUtils.isFileExists(mDownloadBeanList.get(media).getDownloadPath())) {
                     VideoOpener.openVideo(this, Uri.parse(mDownloadBeanList.get(media).getDownloadPath().getAbsolutePath()));
                 } else {
                     mDownloadBeanList.remove(media);
@@ -204,20 +206,20 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                 }
             }
             if (media != -1) {
-                // Here an entry whose path passes i.k shows a tip instead of downloading again.
-                if (!com.blankj.utilcode.util.i.k(mDownloadBeanList.get(media).getDownloadPath())) {
+                // Here an entry whose file exists shows a tip instead of downloading again.
+                if (!FileUtils.isFileExists(mDownloadBeanList.get(media).getDownloadPath())) {
                     mDownloadBeanList.remove(media);
                     startDownloadWallpaper();
                 } else {
                     String string;
                     try {
-                        string = com.blankj.utilcode.util.h.o().getString(R.string.video_download_tips);
+                        string = Utils.getApp().getString(R.string.video_download_tips);
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
                         // If the resource is missing, the tip shows the resource id as a number.
                         string = String.valueOf(R.string.video_download_tips);
                     }
-                    S_2.a(1, string);
+                    ToastUtils.showLong(string);
                 }
             } else {
                 startDownloadWallpaper();

@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.S_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.google.gson.reflect.TypeToken;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
@@ -33,7 +34,7 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
 
     @Override
     public final void onComplete(Uri uri) {
-        File file = com.blankj.utilcode.util.h.U(uri);
+        File file = UriUtils.uri2File(uri);
         WallpaperDetailsActivity activity = this.activity;
         // currentPos is read when the download finishes, so it must still point at the downloaded
         // item.
@@ -44,7 +45,7 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
         }.getType());
         activity.dismissDialog();
         if (WallpaperDetailsActivity.getFlag(activity) == 1) {
-            S_2.b(R.string.video_preserve_success);
+            ToastUtils.showShort(R.string.video_preserve_success);
         } else {
             VideoOpener.openVideo(activity, UriUtil.getVideoUri(activity.mContext, file.getAbsolutePath()));
         }
@@ -55,7 +56,7 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
         WallpaperDetailsActivity activity = this.activity;
         // The dialog is dismissed on both the success and failure paths.
         activity.dismissDialog();
-        S_2.a(0, activity.getString(R.string.download_fail));
+        ToastUtils.showShort(activity.getString(R.string.download_fail));
     }
 
     /**

@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated copy of utilcodex's Utils / ImageUtils / UriUtils calls; hands on to the real ones.
+// Stand-in for an obfuscated copy of utilcodex's ImageUtils.save2Album. The real call inserts MIME type
+// "image/*", which the host's media store refuses, so this one saves a PNG itself.
 package com.blankj.utilcode.util;
 
-import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -14,30 +14,6 @@ import java.io.File;
 import java.io.OutputStream;
 
 public final class h {
-    public static Application o() {
-        return Utils.getApp();
-    }
-
-    public static Bitmap u(String path) {
-        return ImageUtils.getBitmap(path);
-    }
-
-    public static Bitmap S(Bitmap bitmap, int width, int height) {
-        return ImageUtils.scale(bitmap, width, height);
-    }
-
-    public static Bitmap P(Bitmap bitmap, int degrees, float px, float py, boolean recycle) {
-        return ImageUtils.rotate(bitmap, degrees, px, py, recycle);
-    }
-
-    public static int z(String path) {
-        return ImageUtils.getRotateDegree(path);
-    }
-
-    public static File U(Uri uri) {
-        return UriUtils.uri2File(uri);
-    }
-
     /**
      * Saves the bitmap as a PNG into the pictures album and returns its file, or null on failure.
      */
@@ -45,7 +21,7 @@ public final class h {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         }
-        ContentResolver resolver = o().getContentResolver();
+        ContentResolver resolver = Utils.getApp().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
