@@ -94,9 +94,9 @@ public class LongMosaicsActivity extends BaseAc<ActivityLongMosaicsBinding> {
             int width = (bitmap2.getWidth() * height) / bitmap2.getHeight();
             Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth() + width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Bitmap S = ImageUtils.scale(bitmap2, width, height);
+            Bitmap scaled = ImageUtils.scale(bitmap2, width, height);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
-            canvas.drawBitmap(S, bitmap.getWidth(), 0.0f, (Paint) null);
+            canvas.drawBitmap(scaled, bitmap.getWidth(), 0.0f, (Paint) null);
             return createBitmap;
         }
         // When the heights already match, both bitmaps are drawn unchanged, one after the other.
@@ -125,9 +125,9 @@ public class LongMosaicsActivity extends BaseAc<ActivityLongMosaicsBinding> {
             int height2 = (bitmap2.getHeight() * width) / bitmap2.getWidth();
             Bitmap createBitmap = Bitmap.createBitmap(width, bitmap.getHeight() + height2, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Bitmap S = ImageUtils.scale(bitmap2, width, height2);
+            Bitmap scaled = ImageUtils.scale(bitmap2, width, height2);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
-            canvas.drawBitmap(S, 0.0f, bitmap.getHeight(), (Paint) null);
+            canvas.drawBitmap(scaled, 0.0f, bitmap.getHeight(), (Paint) null);
             return createBitmap;
         }
         // When the widths already match, both bitmaps are stacked unchanged.

@@ -179,18 +179,18 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
             // Looks the current URL up among stored downloads. An entry whose file exists is
             // opened directly. A stale entry is dropped and the video is downloaded again.
             flag = 2;
-            int media = -1;
+            int index = -1;
             for (int i = 0; i < mDownloadBeanList.size(); i++) {
                 if (mDownloadBeanList.get(i).getNetworkUrl().equals(wallpaperDetailList.get(currentPos))) {
-                    media = i;
+                    index = i;
                     break;
                 }
             }
-            if (media != -1) {
-                if (FileUtils.isFileExists(mDownloadBeanList.get(media).getDownloadPath())) {
-                    VideoOpener.openVideo(this, Uri.parse(mDownloadBeanList.get(media).getDownloadPath().getAbsolutePath()));
+            if (index != -1) {
+                if (FileUtils.isFileExists(mDownloadBeanList.get(index).getDownloadPath())) {
+                    VideoOpener.openVideo(this, Uri.parse(mDownloadBeanList.get(index).getDownloadPath().getAbsolutePath()));
                 } else {
-                    mDownloadBeanList.remove(media);
+                    mDownloadBeanList.remove(index);
                     startDownloadWallpaper();
                 }
             } else {
@@ -198,17 +198,17 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
             }
         } else if (id == R.id.ivWallpaperDownload) {
             flag = 1;
-            int media = -1;
+            int index = -1;
             for (int i = 0; i < mDownloadBeanList.size(); i++) {
                 if (mDownloadBeanList.get(i).getNetworkUrl().equals(wallpaperDetailList.get(currentPos))) {
-                    media = i;
+                    index = i;
                     break;
                 }
             }
-            if (media != -1) {
+            if (index != -1) {
                 // Here an entry whose file exists shows a tip instead of downloading again.
-                if (!FileUtils.isFileExists(mDownloadBeanList.get(media).getDownloadPath())) {
-                    mDownloadBeanList.remove(media);
+                if (!FileUtils.isFileExists(mDownloadBeanList.get(index).getDownloadPath())) {
+                    mDownloadBeanList.remove(index);
                     startDownloadWallpaper();
                 } else {
                     String string;
@@ -232,16 +232,16 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // img_play and img_thumb.
         View childAt = recycler.getChildAt(0);
         StandardGSYVideoPlayer player = childAt.findViewById(R.id.detail_player);
-        ImageView position = childAt.findViewById(R.id.img_play);
+        ImageView playView = childAt.findViewById(R.id.img_play);
         ImageView thumbView = childAt.findViewById(R.id.img_thumb);
         player.setVideoAllCallBack(new VideoPreparedCallback(thumbView));
-        position.setOnClickListener(new MultiClickListener(player, 0));
+        playView.setOnClickListener(new MultiClickListener(player, 0));
     }
 
     private void releaseVideo(int position) {
         // position is an index among the attached children, not an adapter position.
-        StandardGSYVideoPlayer childAt = recycler.getChildAt(position).findViewById(R.id.detail_player);
-        childAt.release();
+        StandardGSYVideoPlayer player = recycler.getChildAt(position).findViewById(R.id.detail_player);
+        player.release();
     }
 
     /**
