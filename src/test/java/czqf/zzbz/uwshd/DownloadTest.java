@@ -38,7 +38,7 @@ import server.ContentServer;
 import stark.common.api.StkApi;
 
 /**
- * J3: the download button saves the online video into Movies once, remembers it, and reports failures.
+ * The download button saves the online video into Movies once, remembers it, and reports failures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {

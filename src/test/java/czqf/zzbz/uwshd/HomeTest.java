@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J0: the launcher shows the six tools and the two entries, and each opens its screen.
+ * The launcher shows the six tools and the two entries, and each opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

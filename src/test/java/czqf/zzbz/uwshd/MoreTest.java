@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.ContentServer;
 import stark.common.api.StkApi;
 
-/** J1: the online wallpapers grid: pages from the server, refresh, load-more, failure, taps. */
+/** The online wallpapers grid: pages from the server, refresh, load-more, failure, taps. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import sticker.StickerItem;
 
-/** J11: add one of nine stickers, drag it, save. Shares PicGraffitiTest's open and drag. */
+/** Add one of nine stickers, drag it, save. Shares PicGraffitiTest's open and drag. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicStickerTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: each tool opens the picker; one tap opens the tool, the long mosaic ticks several. */
+/** Each tool opens the picker; one tap opens the tool, the long mosaic ticks several. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPicTest {
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: the device's videos with their durations; a tap opens the pager over them. */
+/** The device's videos with their durations; a tap opens the pager over them. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectVideoTest {
     @Before

@@ -39,7 +39,7 @@ import server.ContentServer;
 import videowallpaper.VideoWallpaperService;
 
 /**
- * J4: confirm opens the live-wallpaper picker for the app's service (downloading an online video first
+ * Confirm opens the live-wallpaper picker for the app's service (downloading an online video first
  * unless recorded), the picker's result is reported, and the service plays the chosen video.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import server.ContentServer;
 
-/** J2: the video pager opened from the grid: start page, play, paging, first-open tip, back. */
+/** The video pager opened from the grid: start page, play, paging, first-open tip, back. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPagerTest {
     @Before
